@@ -118,7 +118,24 @@ if(res.getCount()>0){
     optB.setText(dataBack.decryptIt(res.getString(2).toString()));
     optC.setText(dataBack.decryptIt(res.getString(3).toString()));
     optD.setText(dataBack.decryptIt(res.getString(4).toString()));
+    // "." as option text means the options are shown as images
+    if(dataBack.decryptIt(res.getString(2)).toString().trim().equals(".")){
+        Drawable abc= getResources().getDrawable( R.drawable.img1);
+        abc.setBounds(0, 0, abc.getIntrinsicWidth(), abc.getIntrinsicHeight());
+        optA.setCompoundDrawables(abc,null,null,null);
 
+        Drawable abc1= getResources().getDrawable( R.drawable.img2);
+        abc1.setBounds(0, 0, abc1.getIntrinsicWidth(), abc1.getIntrinsicHeight());
+        optB.setCompoundDrawables(abc1,null,null,null);
+
+        Drawable abc2= getResources().getDrawable( R.drawable.img3);
+        abc2.setBounds(0, 0, abc2.getIntrinsicWidth(), abc2.getIntrinsicHeight());
+        optC.setCompoundDrawables(abc2,null,null,null);
+
+        Drawable abc3= getResources().getDrawable( R.drawable.img4);
+        abc3.setBounds(0, 0, abc3.getIntrinsicWidth(), abc3.getIntrinsicHeight());
+        optD.setCompoundDrawables(abc3,null,null,null);
+    }
 
     // column 9 holds the passage number; "1" means no passage
     if(res.getString(9).toString().trim().compareTo("1")!=0) {
@@ -411,9 +428,12 @@ if(res.getCount()>0){
 }
 
         // Passes the decoded answer and question of the row on screen when the button is tapped.
+        // With no question rows there is no row on screen, and the report and Hindi buttons do
+        // nothing.
         final Button button = (Button) findViewById(R.id.ReportQ);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                if(res.getCount()==0) return;
 
                 Intent ii = new Intent(Main2Activity.this,Main3Activity.class);
                 ii.putExtra("ans",dataBack.decryptIt(res.getString(6).toString()));
@@ -426,6 +446,7 @@ if(res.getCount()>0){
         button1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Shows the Hindi text of the current row. Next and Previous clear it again.
+                if(res.getCount()==0) return;
                 InHindi.setText(dataBack.decryptIt(res.getString(10).toString()));
             }
         });

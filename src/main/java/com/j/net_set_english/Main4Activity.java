@@ -120,6 +120,31 @@ public class Main4Activity extends AppCompatActivity {
             optb.setText(decrypter.decryptIt(res.getString(2).toString()));
             optc.setText(decrypter.decryptIt(res.getString(3).toString()));
             optd.setText(decrypter.decryptIt(res.getString(4).toString()));
+            // An option whose decrypted text is "." is drawn as a picture, as on Next and Prev.
+            if(decrypter.decryptIt(res.getString(1)).toString().trim().equals("."))
+            {
+                BitmapDrawable bp  = new BitmapDrawable(getResources(),getBitmapFromAssets(res.getString(11).toString() + ".png"));
+                bp.setBounds(0, 0, bp.getIntrinsicWidth(),bp.getIntrinsicHeight());
+                opta.setCompoundDrawables(bp,null,null,null);
+            }
+            if(decrypter.decryptIt(res.getString(2)).toString().trim().equals("."))
+            {
+                BitmapDrawable bp  = new BitmapDrawable(getResources(),getBitmapFromAssets(res.getString(12).toString() + ".png"));
+                bp.setBounds(0, 0, bp.getIntrinsicWidth() ,bp.getIntrinsicHeight());
+                optb.setCompoundDrawables(bp ,null,null,null);
+            }
+            if(decrypter.decryptIt(res.getString(3)).toString().trim().equals("."))
+            {
+                BitmapDrawable bp  = new BitmapDrawable(getResources(),getBitmapFromAssets(res.getString(13).toString() + ".png"));
+                bp.setBounds(0, 0, bp.getIntrinsicWidth(),bp.getIntrinsicHeight());
+                optc.setCompoundDrawables(bp,null,null,null);
+            }
+            if(decrypter.decryptIt(res.getString(4)).toString().trim().equals("."))
+            {
+                BitmapDrawable bp  = new BitmapDrawable(getResources(),getBitmapFromAssets(res.getString(14).toString() + ".png"));
+                bp.setBounds(0, 0, bp.getIntrinsicWidth(),bp.getIntrinsicHeight());
+                optd.setCompoundDrawables(bp,null,null,null);
+            }
 
             // Only the first row is recorded here. Later rows are filled in as Next or Prev
             // reaches them.

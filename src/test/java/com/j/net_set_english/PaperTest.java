@@ -74,6 +74,30 @@ public class PaperTest {
     }
 
     @Test
+    public void aFirstQuestionWithPictureOptionsDrawsThem() {
+        Main2Activity paper = open("November 20173");
+        assertTrue(text(paper, R.id.Qst).endsWith("question 1: Which shape does the passage's picture show?"));
+        int[] images = {R.drawable.img1, R.drawable.img2, R.drawable.img3, R.drawable.img4};
+        int[] options = {R.id.OptA, R.id.OptB, R.id.OptC, R.id.OptD};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(images[i], shadowOf(drawables(paper, options[i])[0]).getCreatedFromResId());
+        }
+        // A tapped picture option shows the answer and keeps its picture.
+        paper.findViewById(R.id.OptA).performClick();
+        assertTrue(text(paper, R.id.qstDes).startsWith("Correct Answer : A"));
+        assertEquals(R.drawable.img1, shadowOf(drawables(paper, R.id.OptA)[0]).getCreatedFromResId());
+    }
+
+    @Test
+    public void aSessionWithNoQuestionsIgnoresReportAndHindi() {
+        Main2Activity paper = open("May 20212");
+        paper.findViewById(R.id.ReportQ).performClick();
+        paper.findViewById(R.id.BuntHindi).performClick();
+        assertNull(shadowOf(paper).getNextStartedActivity());
+        assertEquals("", text(paper, R.id.hinditext));
+    }
+
+    @Test
     public void everyListedSessionHasItsQuestions() {
         for (String pap : new String[]{"2", "3"}) {
             papsel sessions = Robolectric.buildActivity(papsel.class, new Intent().putExtra("pap", pap)).setup().get();

@@ -91,6 +91,21 @@ public class TestScreenTest {
     }
 
     @Test
+    public void aFirstQuestionWithPictureOptionsDrawsThemInTheTest() {
+        // The subject is picked at random: open the test until it lands on the one whose first
+        // question has picture options.
+        Main4Activity test;
+        int tries = 0;
+        do {
+            test = Robolectric.buildActivity(Main4Activity.class, new Intent().putExtra("ans", "T")).setup().get();
+        } while (!"N20173".equals(test.res.getString(7)) && ++tries < 1000);
+        assertEquals("N20173", test.res.getString(7));
+        for (int option : OPTIONS) {
+            assertTrue(drawables(test, option)[0] instanceof BitmapDrawable);
+        }
+    }
+
+    @Test
     public void theResultColoursEachQuestionAndShowsATappedOne() {
         Intent intent = takeTest();
         Main5Activity result = Robolectric.buildActivity(Main5Activity.class, intent).setup().get();
@@ -106,10 +121,10 @@ public class TestScreenTest {
         List<SliceValue> pie = ((PieChartView) result.findViewById(R.id.chart)).getPieChartData().getValues();
         assertArrayEquals(new float[]{1, 1}, new float[]{pie.get(0).getValue(), pie.get(1).getValue()}, 0f);
 
-        grid.getChildAt(0).performClick();
+        grid.getChildAt(1).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-        assertTrue(message.contains("question 1: Which figure of speech does the passage use?\nMetaphor\nSimile\nIrony\nAlliteration\nAnswer: B\nExplanation: "));
+        assertTrue(message.endsWith("question 2: Which shape stands for the rhyme scheme ABAB?\n.\n.\n.\n.\nAnswer: C\nExplanation: In this sample the triangle stands for ABAB."));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
     }
 }
