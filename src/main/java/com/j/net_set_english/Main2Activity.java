@@ -351,10 +351,9 @@ if(res.getCount()>0){
             des.setText("Correct Answer : "+dataBack.decryptIt(res.getString(6))+"\nDescription : "+dataBack.decryptIt(res.getString(5)));
 
             RadioButton ch=(RadioButton) findViewById(R.id.OptA);
-            // Questions whose options are images get no tick or cross. Without a trim, " . " is
-            // treated as a text option here even though the image check at Next and Previous trims
-            // it.
-            if(!dataBack.decryptIt(res.getString(2)).equals(".")) {
+            // Questions whose options are images get no tick or cross. The marker is trimmed as in
+            // the image check, so " . " counts as images too.
+            if(!dataBack.decryptIt(res.getString(2)).trim().equals(".")) {
                 // matches is a whole-string regex match, so only an answer of exactly "A" after
                 // trimming counts. "a" or "A)" is marked wrong.
                 if(dataBack.decryptIt(res.getString(6)).trim().matches("A")){
@@ -377,7 +376,7 @@ if(res.getCount()>0){
             des.setText("Correct Answer : "+dataBack.decryptIt(res.getString(6))+"\nDescription : "+dataBack.decryptIt(res.getString(5)));
 
             RadioButton ch=(RadioButton) findViewById(R.id.OptB);
-            if(!dataBack.decryptIt(res.getString(2)).equals(".")) {
+            if(!dataBack.decryptIt(res.getString(2)).trim().equals(".")) {
                 if(dataBack.decryptIt(res.getString(6)).trim().matches("B")){
                     Drawable abc= getResources().getDrawable( R.drawable.ic_done_black_24dp);
                     abc.setBounds(0, 0, abc.getIntrinsicWidth(), abc.getIntrinsicHeight());
@@ -395,7 +394,7 @@ if(res.getCount()>0){
             des.setText("Correct Answer : "+dataBack.decryptIt(res.getString(6))+"\nDescription : "+dataBack.decryptIt(res.getString(5)));
 
             RadioButton ch=(RadioButton) findViewById(R.id.OptC);
-            if(!dataBack.decryptIt(res.getString(2)).equals(".")) {
+            if(!dataBack.decryptIt(res.getString(2)).trim().equals(".")) {
                 if(dataBack.decryptIt(res.getString(6)).trim().matches("C")){
                     Drawable abc= getResources().getDrawable( R.drawable.ic_done_black_24dp);
                     abc.setBounds(0, 0, abc.getIntrinsicWidth(), abc.getIntrinsicHeight());
@@ -413,7 +412,7 @@ if(res.getCount()>0){
             des.setText("Correct Answer : "+dataBack.decryptIt(res.getString(6))+"\nDescription : "+dataBack.decryptIt(res.getString(5)));
 
             RadioButton ch=(RadioButton) findViewById(R.id.OptD);
-            if(!dataBack.decryptIt(res.getString(2)).equals(".")) {
+            if(!dataBack.decryptIt(res.getString(2)).trim().equals(".")) {
                 if(dataBack.decryptIt(res.getString(6)).trim().matches("D")){
                     Drawable abc= getResources().getDrawable( R.drawable.ic_done_black_24dp);
                     abc.setBounds(0, 0, abc.getIntrinsicWidth(), abc.getIntrinsicHeight());
