@@ -172,22 +172,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         // Open the empty db as the output stream
 
-        OutputStream myOutput = new FileOutputStream(DB_PATH);
+        // Both streams are closed when the copy ends or fails.
+        try (myInput; OutputStream myOutput = new FileOutputStream(DB_PATH)) {
+            // transfer bytes from the input file to the output file
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at end of stream, and the loop also stops on a zero-length read.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
 
-        // transfer bytes from the input file to the output file
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at end of stream, and the loop also stops on a zero-length read.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            myOutput.flush();
         }
-
-        // Close the streams
-
-        myOutput.flush();
-
-        myOutput.close();
-        myInput.close();
     }
 
     public void copydatabase(String dbpath, String fnl) throws IOException {
@@ -205,21 +201,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             out_filname = dbpath;
         }
 
-        OutputStream myOutput = new FileOutputStream(out_filname);
+        // Both streams are closed when the copy ends or fails.
+        try (myInput; OutputStream myOutput = new FileOutputStream(out_filname)) {
+            // transfer bytes from the input file to the output file
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
 
-        // transfer bytes from the input file to the output file
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            myOutput.flush();
         }
-
-        // Close the streams
-
-        myOutput.flush();
-
-        myOutput.close();
-        myInput.close();
     }
 
     public boolean insertData1(String opn, String opt1, String opt2, String opt3,

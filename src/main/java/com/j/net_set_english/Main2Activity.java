@@ -34,7 +34,8 @@ import java.io.IOException;
 public class Main2Activity extends AppCompatActivity {
     /**
      * res stays open for the life of the screen; Next and Previous move it and the other handlers
-     * read its current row. res1 is replaced on each passage lookup.
+     * read its current row; it is closed when the screen is destroyed. res1 is replaced on each
+     * passage lookup and closed once read.
      */
     public Cursor res,res1;
     getconn connection;
@@ -155,6 +156,7 @@ if(res.getCount()>0){
            }
 
        }
+       res1.close();
     }
     Nxt.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -258,6 +260,7 @@ if(res.getCount()>0){
                         }
 
                     }
+                    res1.close();
                 }
             }
         }
@@ -331,6 +334,7 @@ if(res.getCount()>0){
                         }
 
                     }
+                    res1.close();
                 }
             }
         }
@@ -453,6 +457,12 @@ if(res.getCount()>0){
 
 
     }
+    @Override
+    protected void onDestroy() {
+        res.close();
+        super.onDestroy();
+    }
+
     /**
      * Called from onAdLoaded; the check keeps show from being called on an ad that is not ready.
      */

@@ -91,9 +91,11 @@ public class Main4Activity extends AppCompatActivity {
         }
         res = myDb.getDistinctDatatest("sub", "qst");
         res.moveToFirst();
-        // Takes the first distinct sub value and loads every qst row for it. getString(0) above
-        // needs at least one row in the distinct result.
+        // Takes the first distinct sub value and loads every qst row for it, then closes the
+        // distinct result. getString(0) above needs at least one row in it.
+        Cursor distinct = res;
         res = myDb.getAllDatatest("sub='"+res.getString(0).toString()+"'", "qst");
+        distinct.close();
         // Fixed at load time and captured by the report listener as the number of rows to copy.
         final int totq1 = res.getCount();
         if (res.getCount() > 0) {
@@ -167,6 +169,7 @@ public class Main4Activity extends AppCompatActivity {
                         qstImage.setImageBitmap(getBitmapFromAssets(res1.getString(2).toString() + ".png"));
                     }
                 }
+                res1.close();
             }
 
             next.setOnClickListener(new View.OnClickListener() {
@@ -308,6 +311,7 @@ public class Main4Activity extends AppCompatActivity {
                                     qstImage.setImageBitmap(getBitmapFromAssets(res1.getString(2).toString() + ".png"));
                                 }
                             }
+                            res1.close();
                         }
                     }
                 }
@@ -408,6 +412,7 @@ public class Main4Activity extends AppCompatActivity {
                                     qstImage.setImageBitmap(getBitmapFromAssets(res1.getString(2).toString() + ".png"));
                                 }
                             }
+                            res1.close();
                         }
                     }
                 }
@@ -502,6 +507,12 @@ public class Main4Activity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        res.close();
+        super.onDestroy();
+    }
+
     private void showInterstitial() {
         // Show the ad if it's ready
         if (mInterstitialAd.isLoaded()) {
@@ -509,16 +520,15 @@ public class Main4Activity extends AppCompatActivity {
         }
     }
     /**
-     * If the asset cannot be opened, the stream stays null and is passed to decodeStream as is.
+     * Closes the asset once decoded. If it cannot be opened, the result is null.
      */
     public Bitmap getBitmapFromAssets(String fileName) {
         AssetManager am = getAssets();
-        InputStream is = null;
-        try {
-            is = am.open(fileName);
+        try (InputStream is = am.open(fileName)) {
+            return BitmapFactory.decodeStream(is);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return BitmapFactory.decodeStream(is);
+        return null;
     }
 }

@@ -137,6 +137,7 @@ public class Main5Activity extends AppCompatActivity {
 
                         }
                     });
+            res.close();
 
             builder.create().show();
         }
