@@ -33,6 +33,15 @@ public class PaperTest {
         return ((TextView) screen.findViewById(id)).getCompoundDrawables();
     }
 
+    /** Options A to D show img1 to img4. */
+    private static void assertPictureOptions(Activity paper) {
+        int[] images = {R.drawable.img1, R.drawable.img2, R.drawable.img3, R.drawable.img4};
+        int[] options = {R.id.OptA, R.id.OptB, R.id.OptC, R.id.OptD};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(images[i], shadowOf(drawables(paper, options[i])[0]).getCreatedFromResId());
+        }
+    }
+
     private static Main2Activity open(String ans) {
         return Robolectric.buildActivity(Main2Activity.class, new Intent().putExtra("ans", ans)).setup().get();
     }
@@ -50,11 +59,7 @@ public class PaperTest {
         assertTrue(text(paper, R.id.Qst).endsWith("question 2: Which shape stands for the rhyme scheme ABAB?"));
         assertEquals("", text(paper, R.id.Qstpara));
         assertNull(passageImage.getDrawable());
-        int[] images = {R.drawable.img1, R.drawable.img2, R.drawable.img3, R.drawable.img4};
-        int[] options = {R.id.OptA, R.id.OptB, R.id.OptC, R.id.OptD};
-        for (int i = 0; i < 4; i++) {
-            assertEquals(images[i], shadowOf(drawables(paper, options[i])[0]).getCreatedFromResId());
-        }
+        assertPictureOptions(paper);
 
         // Nine presses in all pass the tenth count, which tries the (stand-in) interstitial.
         for (int i = 0; i < 8; i++) {
@@ -77,11 +82,7 @@ public class PaperTest {
     public void aFirstQuestionWithPictureOptionsDrawsThem() {
         Main2Activity paper = open("November 20173");
         assertTrue(text(paper, R.id.Qst).endsWith("question 1: Which shape does the passage's picture show?"));
-        int[] images = {R.drawable.img1, R.drawable.img2, R.drawable.img3, R.drawable.img4};
-        int[] options = {R.id.OptA, R.id.OptB, R.id.OptC, R.id.OptD};
-        for (int i = 0; i < 4; i++) {
-            assertEquals(images[i], shadowOf(drawables(paper, options[i])[0]).getCreatedFromResId());
-        }
+        assertPictureOptions(paper);
         // A tapped picture option shows the answer and keeps its picture.
         paper.findViewById(R.id.OptA).performClick();
         assertTrue(text(paper, R.id.qstDes).startsWith("Correct Answer : A"));
