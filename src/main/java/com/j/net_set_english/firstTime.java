@@ -33,8 +33,8 @@ public class firstTime extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first_time);
-        ImageButton acpt=(ImageButton)findViewById(R.id.acept);
-        final EditText vemail=(EditText)findViewById(R.id.editText);
+        ImageButton acpt=findViewById(R.id.acept);
+        final EditText vemail=findViewById(R.id.editText);
 
         queue = Volley.newRequestQueue(getApplicationContext());
         connectivity=new getconn();
@@ -70,15 +70,15 @@ public class firstTime extends AppCompatActivity {
     }
     public static boolean isValidEmail(CharSequence target) {
         // Null and empty input are rejected before the email pattern runs.
-        return !TextUtils.isEmpty(target) && android.util.Patterns.EMAIL_ADDRESS.matcher(target).matches();
+        return !TextUtils.isEmpty(target) && Patterns.EMAIL_ADDRESS.matcher(target).matches();
 
     }
 
     /**
-     * n is the entered email and e is the fixed tag passed by the caller. Both are sent as form
-     * fields.
+     * email is the entered address and tag is the fixed tag passed by the caller. Both are sent as
+     * form fields.
      */
-    public void postData1(final String n, final String e) {
+    public void postData1(final String email, final String tag) {
         StringRequest postRequest = new StringRequest(Request.Method.POST, "https://docs.google.com/forms/d/e/FORM_ID_PLACEHOLDER/formResponse",
                 new Response.Listener<String>() {
                     @Override
@@ -104,8 +104,8 @@ public class firstTime extends AppCompatActivity {
                 Map<String, String>  params = new HashMap<String, String>();
 
 
-                params.put("entry.1972422991", n);
-                params.put("entry.914666887", e);
+                params.put(Constants.nameField, email);
+                params.put(Constants.phoneField, tag);
 
                 return params;
             }
