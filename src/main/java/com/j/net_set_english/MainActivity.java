@@ -40,14 +40,14 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        gridLayout=(GridLayout) findViewById(R.id.mainGrid);
+        gridLayout=findViewById(R.id.mainGrid);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         setSingleEvent(gridLayout);
-        // Mode 0 is MODE_PRIVATE. The flag defaults to true, so firstTime opens on every launch
+        // The flag defaults to true, so firstTime opens on every launch
         // until firstTime stores false.
-        SharedPreferences settings = getSharedPreferences("EnPREFERENCE", 0);
-        Boolean fristt=settings.getBoolean("isFirstRun", true);
-        if(fristt.booleanValue()==true){
+        SharedPreferences settings = getSharedPreferences("EnPREFERENCE", MODE_PRIVATE);
+        boolean isFirstRun=settings.getBoolean("isFirstRun", true);
+        if(isFirstRun){
             Intent da=new Intent(MainActivity.this,firstTime.class);
             startActivity(da);
         }
@@ -72,7 +72,6 @@ public class MainActivity extends AppCompatActivity {
                     // set to "T", and every other card opens papsel. papsel treats "pap" equal to
                     // "2" differently from all other values.
                     if(childPosition==1){
-                        String packageName = getPackageName();
                         AlertDialog.Builder builder=new AlertDialog.Builder(MainActivity.this);
                         builder.setMessage("Search Following String in Google play for Download CBSE / UGC Paper I. Press Copy for copying String.\n\n\n String : sam demo store01 \n \n \n  \u0928\u0940\u091a\u0947 \u093f\u0926\u092f\u0947 \u0917\u092f\u0947 \u0935\u093e\u0915\u094d\u092f \u0915\u094b CBSE / UGC Paper I \u0917\u0941\u0917\u0932 \u092a\u094d\u0932\u0947 \u092a\u0930 \u0916\u094b\u091c\u0947\u0964 \u0915\u093e\u0945\u092a\u0940 \u092c\u091f\u0928 \u0926\u092c\u093e\u0930 \u0935\u093e\u0915\u094d\u092f \u0915\u0940 \u0915\u093e\u0945\u092a\u0940 \u0915\u0930\u0947\u0964\n\n\n \u0935\u093e\u0915\u094d\u092f \u0903 sam demo store01 ")
                                 .setPositiveButton("Copy", new DialogInterface.OnClickListener() {
