@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridLayout;
 
@@ -41,19 +40,19 @@ public class Main5Activity extends AppCompatActivity {
         // here.
         totalQuestions = Integer.parseInt(incomingIntent.getStringExtra("tq"));
         questionType=incomingIntent.getStringExtra("qt");
-        String[] gotsl =incomingIntent.getStringArrayExtra("sno");
-        String[] studentA =incomingIntent.getStringArrayExtra("co");
-        String[] optionold =incomingIntent.getStringArrayExtra("uo");
+        String[] serials =incomingIntent.getStringArrayExtra("sno");
+        String[] correctAnswers =incomingIntent.getStringArrayExtra("co");
+        String[] userAnswers =incomingIntent.getStringArrayExtra("uo");
         // Row layout is column 0 serial from "sno", column 1 from "co" and column 2 from "uo". The
         // copy loop reads indices 0 to 99, so each incoming array must hold at least 100 entries.
-        TestAs=new String[gotsl.length+1][3];
+        TestAs=new String[serials.length+1][3];
         for(int i=0;i<=99;i++) {
-            TestAs[i][0] = gotsl[i];
-            TestAs[i][1] = studentA[i];
-            TestAs[i][2]=optionold[i];
+            TestAs[i][0] = serials[i];
+            TestAs[i][1] = correctAnswers[i];
+            TestAs[i][2]=userAnswers[i];
         }
         myDb=new DatabaseHelper(this);
-        GridLayout gridLayout= (GridLayout) findViewById(R.id.totqst);
+        GridLayout gridLayout= findViewById(R.id.totqst);
         int rightAnswers=0,wrongAnswers=0;
         for(int i=0;i<totalQuestions;i++) {
             // A null in column 2 marks an unanswered question. Its button gets no id and no
@@ -65,7 +64,7 @@ public class Main5Activity extends AppCompatActivity {
                     lastButton.setBackgroundColor(Color.parseColor("#BFF3C9"));
                     // The button id is the serial number, which the click listener uses to query
                     // the question, so column 0 must parse as an int.
-                    lastButton.setId(Integer.parseInt(String.valueOf(TestAs[i][0])));
+                    lastButton.setId(Integer.parseInt(TestAs[i][0]));
                     lastButton.setOnClickListener(mThisButtonListener);
                     gridLayout.addView(lastButton);
                     rightAnswers++;
@@ -73,7 +72,7 @@ public class Main5Activity extends AppCompatActivity {
                 else {
                     lastButton = new Button(this);
                     lastButton.setText(String.valueOf(i+1));
-                    lastButton.setId(Integer.parseInt(String.valueOf(TestAs[i][0])));
+                    lastButton.setId(Integer.parseInt(TestAs[i][0]));
                     lastButton.setBackgroundColor(Color.parseColor("#F0A1A1"));
                     lastButton.setOnClickListener(mThisButtonListener);
                     gridLayout.addView(lastButton);
@@ -87,16 +86,13 @@ public class Main5Activity extends AppCompatActivity {
                 gridLayout.addView(lastButton);
             }
         }
-        gridLayout.setOnClickListener(new AdapterView.OnClickListener() {
+        gridLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
-            public void onClick(AdapterView<?> parent, View viewClicked,
-                                    int position, long id) {
-            }
             });
-        PieChartView pieChartView=(PieChartView) findViewById(R.id.chart);
+        PieChartView pieChartView=findViewById(R.id.chart);
         List<SliceValue> pieData = new ArrayList<>();
         // Slices are raw counts with unanswered questions left out. For example, 60 right, 30
         // wrong and 10 blank draw a 2:1 pie.
@@ -122,7 +118,6 @@ public class Main5Activity extends AppCompatActivity {
             }
             int bid=v.getId();
             decrypter =new getdataback();
-            String ctext=lastButton.getText().toString();
             res=myDb.getAllData("sno ='"+bid+"'","qst");
             // The query must return at least one row for the serial, or the getString calls below
             // throw.
