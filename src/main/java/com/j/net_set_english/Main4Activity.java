@@ -38,7 +38,7 @@ public class Main4Activity extends AppCompatActivity {
     public Cursor res ;
     public Cursor res1 ;
     getdataback decrypter;
-    getconn nt;
+    getconn connection;
     TextView InHindi ;
     DatabaseHelper myDb;
     private AdView mAdView;
@@ -77,12 +77,11 @@ public class Main4Activity extends AppCompatActivity {
         TestAs = new String[100][3];
         xcount = 1;
         myDb = new DatabaseHelper(this);
-        nt = new getconn();
+        connection = new getconn();
         InHindi = (TextView) findViewById(R.id.hinditext);
         final String ans = intent.getStringExtra("ans").toString();
         questionType = intent.getStringExtra("qs");
         decrypter = new getdataback();
-        ans.substring(ans.indexOf(" ")+1);
         try {
             // A failure is only printed, and the queries below run regardless.
             myDb.copydatabase(getApplicationInfo().dataDir + "/databases/data.sqlite", "banner.png");
@@ -97,7 +96,7 @@ public class Main4Activity extends AppCompatActivity {
         res = myDb.getAllDatatest("sub='"+res.getString(0).toString()+"'", "qst");
         distinct.close();
         // Fixed at load time and captured by the report listener as the number of rows to copy.
-        final int totq1 = res.getCount();
+        final int totalQuestions = res.getCount();
         if (res.getCount() > 0) {
             res.moveToFirst();
             // A 1-based question number. The first row gives 1.
@@ -177,7 +176,7 @@ public class Main4Activity extends AppCompatActivity {
                 public void onClick(View v) {
                     // finish() only schedules the close. The rest of this handler still runs for
                     // this click.
-                    if(!nt.isNetworkAvailable(Main4Activity.this))
+                    if(!connection.isNetworkAvailable(Main4Activity.this))
                     {
                         Toast.makeText(getApplicationContext(), "Check Internet Connection", Toast.LENGTH_LONG).show();
                         finish();
@@ -320,7 +319,7 @@ public class Main4Activity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     InHindi.setText("");
-                    if(!nt.isNetworkAvailable(Main4Activity.this))
+                    if(!connection.isNetworkAvailable(Main4Activity.this))
                     {
                         Toast.makeText(getApplicationContext(), "Check Internet Connection", Toast.LENGTH_LONG).show();
                         finish();
@@ -464,9 +463,9 @@ public class Main4Activity extends AppCompatActivity {
                     String[] qno = new String[100];
                     String[] co = new String[100];
                     String[] uo = new String[100];
-                    // Copies only the first totq1 rows. Questions never shown or answered pass
-                    // null in every slot, and the arrays stay 100 long whatever the count.
-                    for(int i =0 ; i < totq1;i++) {
+                    // Copies only the first totalQuestions rows. Questions never shown or answered
+                    // pass null in every slot, and the arrays stay 100 long whatever the count.
+                    for(int i =0 ; i < totalQuestions;i++) {
                         qno[i] = TestAs[i][0];
                         co[i] = TestAs[i][1];
                         uo[i] = TestAs[i][2];
@@ -476,7 +475,7 @@ public class Main4Activity extends AppCompatActivity {
                     i.putExtra("co", co);
                     i.putExtra("uo", uo);
                     // The count travels as a String alongside the three arrays.
-                    i.putExtra("tq", String.valueOf(totq1));
+                    i.putExtra("tq", String.valueOf(totalQuestions));
                     i.putExtra("qt", questionType);
                     startActivity(i);
                     finish();
@@ -490,10 +489,8 @@ public class Main4Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(Main4Activity.this , Main3Activity.class);
-                String optdecode = res.getString(6).toString();
-                i.putExtra("ans", decrypter.decryptIt(optdecode));
-                String qstdecode = res.getString(0).toString();
-                i.putExtra("qst", decrypter.decryptIt(qstdecode));
+                i.putExtra("ans", decrypter.decryptIt(res.getString(6).toString()));
+                i.putExtra("qst", decrypter.decryptIt(res.getString(0).toString()));
                 startActivity(i);
             }
         });
