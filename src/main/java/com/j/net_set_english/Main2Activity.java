@@ -74,29 +74,29 @@ public class Main2Activity extends AppCompatActivity {
         ans=ii.getStringExtra("ans").toString();
         dataBack = new getdataback();
         // subject key: first character followed by the text after the first space
-        char  lto=ans.charAt(0);
+        char  firstLetter=ans.charAt(0);
         // With no space, indexOf gives -1 and the whole string is kept. "Class 10" gives "C10",
         // but "English" gives "EEnglish". An empty extra makes charAt throw.
-        int inx=ans.indexOf(" ");
-        String sLto =ans.substring(inx+1);
-        String fnalans=lto+sLto;
+        int spaceIndex=ans.indexOf(" ");
+        String afterSpace =ans.substring(spaceIndex+1);
+        String subjectKey=firstLetter+afterSpace;
         // The qst table is cleared before copydatabase runs and before the query below reads it.
         myDb.deleteData("qst");
 
         try {
             // An IOException is only printed; the query below still runs on whatever the database
             // holds.
-            myDb.copydatabase(""+getApplicationInfo().dataDir+"/databases/data.sqlite","banner.png");
+            myDb.copydatabase(getApplicationInfo().dataDir+"/databases/data.sqlite","banner.png");
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        Log.i("AAAAAAAAAAAAAA", "onCreate: "+ fnalans);
+        Log.i("Main2Activity", "onCreate: "+ subjectKey);
 
         // sqlEscapeString quotes the key so it is matched as a literal. moveToFirst puts the
         // cursor on the first question before any column is read. With no rows, none of the
         // question, option or navigation handlers inside the block are attached.
-        res= myDb.getAllData("sub="+DatabaseUtils.sqlEscapeString(fnalans),"qst");res.moveToFirst();
+        res= myDb.getAllData("sub="+DatabaseUtils.sqlEscapeString(subjectKey),"qst");res.moveToFirst();
 if(res.getCount()>0){
 
     final TextView QstPara=(TextView)findViewById(R.id.Qstpara);
@@ -150,7 +150,6 @@ if(res.getCount()>0){
            // one. getIdentifier gives 0 for an unknown name, and setImageResource(0) then shows
            // nothing.
            if(res1.getString(2).toString().trim().compareTo("1")>0){
-               qstimg.getContext();
                qstimg.setImageResource(getResources().getIdentifier(res1.getString(2).toString(), "drawable", getApplicationInfo().packageName));
 
            }
@@ -254,7 +253,6 @@ if(res.getCount()>0){
 
                         QstPara.setText(res1.getString(1).toString());
                         if(res1.getString(2).toString().trim().compareTo("1")>0){
-                            qstimg.getContext();
                             qstimg.setImageResource(getResources().getIdentifier(res1.getString(2).toString(), "drawable", getApplicationInfo().packageName));
 
                         }
@@ -328,7 +326,6 @@ if(res.getCount()>0){
 
                         QstPara.setText(res1.getString(1).toString());
                         if(res1.getString(2).toString().trim().compareTo("1")>0){
-                            qstimg.getContext();
                             qstimg.setImageResource(getResources().getIdentifier(res1.getString(2).toString(), "drawable", getApplicationInfo().packageName));
 
                         }
