@@ -73,22 +73,23 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    public boolean insertData(String opn, String opt1, String opt2, String opt3,
-                              String opt4, String pp, String aa, String tt, String nn, String pa, String pb,
-                              String pc, String pd, String pe, String pf, Integer Sno) {
+    public boolean insertData(String question, String opt1, String opt2, String opt3,
+                              String opt4, String description, String answer, String subject,
+                              String level, String passage, String hindi, String imageA,
+                              String imageB, String imageC, String imageD, Integer sno) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(COL_1, opn);
+        contentValues.put(COL_1, question);
         contentValues.put(COL_2, opt1);
         contentValues.put(COL_3, opt2);
         contentValues.put(COL_4, opt3);
         contentValues.put(COL_5, opt4);
-        contentValues.put(COL_6, pp);
-        contentValues.put(COL_7, aa);
-        contentValues.put(COL_8, tt);
-        contentValues.put(COL_9, nn);
-        // insert returns -1 on failure. Only the first nine arguments are stored, and pa through
-        // Sno are ignored here.
+        contentValues.put(COL_6, description);
+        contentValues.put(COL_7, answer);
+        contentValues.put(COL_8, subject);
+        contentValues.put(COL_9, level);
+        // insert returns -1 on failure. Only the first nine arguments are stored, and passage
+        // through sno are ignored here.
         long result = db.insert(TABLE_NAME, null, contentValues);
         if (result == -1)
             return false;
@@ -96,60 +97,57 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             return true;
     }
 
-    public boolean insertData_Test(String opn, String opt1, String opt2) {
+    public boolean insertData_Test(String qno, String subject, String dt) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("qno", opn);
-        contentValues.put("sub", opt1);
-        contentValues.put("dt", opt2);
-        long result = 0;
+        contentValues.put("qno", qno);
+        contentValues.put("sub", subject);
+        contentValues.put("dt", dt);
 
         // qstat must already have the columns qno, sub and dt.
-        result = db.insert("qstat", null, contentValues);
+        long result = db.insert("qstat", null, contentValues);
         if (result == -1)
             return false;
         else
             return true;
     }
 
-    public Cursor getAllData(String por, String tabn) {
+    public Cursor getAllData(String whereClause, String tabn) {
         SQLiteDatabase db = this.getWritableDatabase();
         // On API 24 and later, write-ahead logging is turned off before the query. The call throws
         // if a transaction is open on this connection.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             db.disableWriteAheadLogging();
         }
-        // por is a complete SQL condition inserted as written, such as "sub='A'", and tabn must
-        // have an sno column. The caller owns and closes the cursor.
-        Cursor res = db.rawQuery("select * from " + tabn + " where " + por + " ORDER BY sno", null);
+        // whereClause is a complete SQL condition inserted as written, such as "sub='A'", and
+        // tabn must have an sno column. The caller owns and closes the cursor.
+        Cursor res = db.rawQuery("select * from " + tabn + " where " + whereClause + " ORDER BY sno", null);
         return res;
     }
 
-    public Cursor getAllDatatest(String por, String tabn) {
+    public Cursor getAllDatatest(String whereClause, String tabn) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        Cursor res = null;
-
-        res = db.rawQuery("select * from " + tabn + " where " + por + " ORDER BY sno", null);
+        Cursor res = db.rawQuery("select * from " + tabn + " where " + whereClause + " ORDER BY sno", null);
 
         return res;
     }
 
-    public Cursor getDistinctDatatest(String por, String tabn) {
+    public Cursor getDistinctDatatest(String columns, String tabn) {
         SQLiteDatabase db = this.getWritableDatabase();
-        // por is a column list. The result holds at most one random distinct row, and an empty
+        // columns is a column list. The result holds at most one random distinct row, and an empty
         // table gives an empty cursor.
-        Cursor res = db.rawQuery("select DISTINCT " + por + " from " + tabn + " ORDER BY RANDOM() LIMIT 1", null);
+        Cursor res = db.rawQuery("select DISTINCT " + columns + " from " + tabn + " ORDER BY RANDOM() LIMIT 1", null);
         return res;
     }
 
-    public boolean updateData(String id, String name, String surname, String marks) {
+    public boolean updateData(String id, String opt1, String opt2, String opt3) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(COL_1, id);
-        contentValues.put(COL_2, name);
-        contentValues.put(COL_3, surname);
-        contentValues.put(COL_4, marks);
+        contentValues.put(COL_2, opt1);
+        contentValues.put(COL_3, opt2);
+        contentValues.put(COL_4, opt3);
         // Rows are matched on column ID against id. The method returns true whether or not any row
         // changed.
         db.update(TABLE_NAME, contentValues, "ID = ?", new String[]{id});
@@ -186,15 +184,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void copydatabase(String dbpath, String fnl) throws IOException {
+    public void copydatabase(String dbpath, String assetName) throws IOException {
         // Open your local db as the input stream
-        InputStream myInput = mycontext.getAssets().open(fnl);
+        InputStream myInput = mycontext.getAssets().open(assetName);
 
         // Open the empty db as the output stream
         String out_filname = null;
 
         // On API 24 and below the copy goes to DB_PATH. Above that it goes to the caller's dbpath.
-        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             out_filname = DB_PATH;
         }
         else {
@@ -214,28 +212,29 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public boolean insertData1(String opn, String opt1, String opt2, String opt3,
-                              String opt4, String pp, String aa, String tt, String nn, String pa, String pb,
-                              String pc, String pd, String pe, String pf, Integer Sno) {
+    public boolean insertData1(String question, String opt1, String opt2, String opt3,
+                              String opt4, String description, String answer, String subject,
+                              String level, String passage, String hindi, String imageA,
+                              String imageB, String imageC, String imageD, Integer sno) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(COL_1, opn);
+        contentValues.put(COL_1, question);
         contentValues.put(COL_2, opt1);
         contentValues.put(COL_3, opt2);
         contentValues.put(COL_4, opt3);
         contentValues.put(COL_5, opt4);
-        contentValues.put(COL_6, pp);
-        contentValues.put(COL_7, aa);
-        contentValues.put(COL_8, tt);
-        contentValues.put(COL_9, nn);
-        contentValues.put(COL_10, pa);
-        contentValues.put(COL_11, pb);
-        contentValues.put(COL_12, pc);
-        contentValues.put(COL_13, pd);
-        contentValues.put(COL_14, pe);
-        contentValues.put(COL_15, pf);
-        contentValues.put(COL_16, Sno);
-        // Writes all sixteen columns into qst1, which must already exist. A null Sno is stored as
+        contentValues.put(COL_6, description);
+        contentValues.put(COL_7, answer);
+        contentValues.put(COL_8, subject);
+        contentValues.put(COL_9, level);
+        contentValues.put(COL_10, passage);
+        contentValues.put(COL_11, hindi);
+        contentValues.put(COL_12, imageA);
+        contentValues.put(COL_13, imageB);
+        contentValues.put(COL_14, imageC);
+        contentValues.put(COL_15, imageD);
+        contentValues.put(COL_16, sno);
+        // Writes all sixteen columns into qst1, which must already exist. A null sno is stored as
         // SQL NULL.
         long result = db.insert("qst1", null, contentValues);
         if (result == -1)
