@@ -37,7 +37,7 @@ public class Main3Activity extends AppCompatActivity {
         ((TextView) findViewById(R.id.repAns)).setText(ans);
 
         queue = Volley.newRequestQueue(getApplicationContext());
-        Button send = (Button) findViewById(R.id.repSend);
+        Button send = findViewById(R.id.repSend);
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

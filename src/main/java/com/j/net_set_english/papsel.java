@@ -37,8 +37,8 @@ public class papsel extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_papsel);
         incomingIntent = getIntent();
-        listView=(ListView) findViewById(R.id.card_listView);
-        albumList = (ListView)findViewById(R.id.lvAlbum);
+        listView=findViewById(R.id.card_listView);
+        albumList = findViewById(R.id.lvAlbum);
         // "pap" must be present, or this throws NullPointerException. "2" loads the full list from
         // December 2004, and any other value loads the shorter list from June 2012.
         if(incomingIntent.getStringExtra("pap").compareTo("2")==0){
@@ -72,7 +72,7 @@ public class papsel extends AppCompatActivity {
                 }
             }
         });
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
