@@ -48,8 +48,7 @@ public class MainActivity extends AppCompatActivity {
         SharedPreferences settings = getSharedPreferences("EnPREFERENCE", MODE_PRIVATE);
         boolean isFirstRun=settings.getBoolean("isFirstRun", true);
         if(isFirstRun){
-            Intent da=new Intent(MainActivity.this,firstTime.class);
-            startActivity(da);
+            startActivity(new Intent(MainActivity.this,firstTime.class));
         }
     }
     /**
@@ -92,8 +91,7 @@ public class MainActivity extends AppCompatActivity {
                         startActivity(nextIntent);
                     }
                     else {
-                        Intent nex=new Intent(MainActivity.this,papsel.class).putExtra("pap", String.valueOf(childPosition));
-                        startActivity(nex);
+                        startActivity(new Intent(MainActivity.this,papsel.class).putExtra("pap", String.valueOf(childPosition)));
                     }
                 }
             });
