@@ -165,23 +165,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Copies the asset banner.png byte for byte over DB_PATH, replacing the database file.
      */
     public void copydatabase() throws IOException {
-        // Open your local db as the input stream
-        InputStream myInput = mycontext.getAssets().open("banner.png");
-
-        // Open the empty db as the output stream
-
-        // Both streams are closed when the copy ends or fails.
-        try (myInput; OutputStream myOutput = new FileOutputStream(DB_PATH)) {
-            // transfer bytes from the input file to the output file
-            byte[] buffer = new byte[1024];
-            int length;
-            // read returns -1 at end of stream, and the loop also stops on a zero-length read.
-            while ((length = myInput.read(buffer)) > 0) {
-                myOutput.write(buffer, 0, length);
-            }
-
-            myOutput.flush();
-        }
+        // With DB_PATH as the caller's path, both branches below write to DB_PATH.
+        copydatabase(DB_PATH, "banner.png");
     }
 
     public void copydatabase(String dbpath, String assetName) throws IOException {
@@ -204,6 +189,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // transfer bytes from the input file to the output file
             byte[] buffer = new byte[1024];
             int length;
+            // read returns -1 at end of stream, and the loop also stops on a zero-length read.
             while ((length = myInput.read(buffer)) > 0) {
                 myOutput.write(buffer, 0, length);
             }
